@@ -1,0 +1,13 @@
+package architectury_inject_indirectaggro263_common_f458d2b7e844486ab4a9391ba99244e9_dc14519d28b681e34d9ac8e50e5568fc7878766322a76e26e4e342dc0247fe2bindirectaggrocommon263100devjar;
+
+/**
+ * 平台方法类，用于获取当前目标平台
+ */
+public final class PlatformMethods {
+  /**
+   * Always returns the same literal, so nothing can branch on it at runtime.
+   */
+  public static String getCurrentTarget(){
+    return "neoforge";
+  }
+}
