@@ -1,0 +1,5 @@
+package net.minecraft.world.damagesource;
+
+/** Stand-in for Minecraft's DamageType. */
+public final class DamageType {
+}

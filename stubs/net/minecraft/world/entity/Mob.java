@@ -1,0 +1,8 @@
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+/** Stand-in for Minecraft's Mob. */
+public abstract class Mob extends LivingEntity {
+    protected Mob(EntityType<?> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,15 @@
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+/** Stand-in for Minecraft's Player: a named living entity. */
+public abstract class Player extends LivingEntity {
+    private final String name;
+
+    protected Player(Level level, String name) {
+        super(EntityType.PLAYER, level);
+        this.name = name;
+    }
+}
