@@ -29,4 +29,11 @@ public abstract class Entity {
     }
 
     public AABB getBoundingBox() { return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3); }
+
+    public double distanceToSqr(Entity other) {
+        return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z);
+    }
+
+    @Override
+    public String toString() { return getClass().getSimpleName() + "[x=" + x + ", y=" + y + ", z=" + z + "]"; }
 }

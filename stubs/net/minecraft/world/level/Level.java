@@ -4,8 +4,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -24,6 +26,11 @@ public abstract class Level {
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         blocks.put(pos, state);
         return true;
+    }
+
+    public Player getPlayerByUUID(UUID uuid) {
+        return entities.stream().filter(entity -> entity instanceof Player && entity.getUUID().equals(uuid))
+                .map(Player.class::cast).findFirst().orElse(null);
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {

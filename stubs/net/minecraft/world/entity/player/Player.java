@@ -12,4 +12,7 @@ public abstract class Player extends LivingEntity {
         super(EntityType.PLAYER, level);
         this.name = name;
     }
+
+    @Override
+    public String toString() { return name; }
 }

@@ -14,6 +14,7 @@ public class ArchitecturyAggroRegistration {
         AggroConfigStore.initializeInConfigFolder(Platform.getConfigFolder());
         ArchitecturyBlockBreakHook.register();
         ArchitecturyRightClickHook.register();
+        ArchitecturyLivingHurtHook.register();
         ArchitecturyServerTickHook.register();
     }
 }
