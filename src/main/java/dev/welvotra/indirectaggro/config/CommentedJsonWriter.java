@@ -1,6 +1,7 @@
 package dev.welvotra.indirectaggro.config;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -15,7 +16,7 @@ import lombok.experimental.UtilityClass;
 @UtilityClass
 public class CommentedJsonWriter {
 
-    private final Gson GSON = new Gson().newBuilder().disableHtmlEscaping().create();
+    private final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** Comments are looked up by dotted path: {@code causes}, then {@code causes.lava}. */
     public String createAndGetCommentedJson(JsonObject tree, Map<String, String> comments) {
@@ -27,7 +28,9 @@ public class CommentedJsonWriter {
     private void appendObject(StringBuilder text, JsonObject object, Map<String, String> comments,
                               String pathPrefix, String indent) {
         String innerIndent = indent + "  ";
-        String separator = "{\n";
+        // The brace stands alone, so that an empty object still reads back.
+        text.append('{');
+        String separator = "\n";
         for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
             text.append(separator);
             separator = ",\n";
